@@ -80,6 +80,7 @@ public class ScrollHandler {
 			mulCoins1.add(coin);
 		} else {
 			mulBombs1.add(bomb);
+			surri = new CoinOrBomb(11+bomb.getX(), 4+bomb.getY(), surri.getWidth(), surri.getHeight(), SCROLL_SPEED);
 			mulSurri.add(surri);
 		}
 		for(int i=1; i<numPipes;i++){
@@ -408,6 +409,7 @@ public class ScrollHandler {
 		mulBombs1.clear();
 		mulBombs2.clear();
 		mulBombs3.clear();
+		mulSurri.clear();
 		spawnPipes1();
 		spawnPipes2();
 		spawnPipes3();

@@ -266,11 +266,11 @@ public class AssetLoader {
 
 
     /**
-     * Frees only the textures and fonts, and must run after load(), since every field is null
-     * before then.
+     * Frees the textures, fonts, sounds and music, and must run after load(), since every field is
+     * null before then.
      */
     public static void dispose() {
-        // Dispose textures and fonts
+        // Dispose textures, fonts, sounds and music
         texture.dispose();
         texture2.dispose();
         texture3.dispose();
@@ -288,6 +288,12 @@ public class AssetLoader {
         shadow.dispose();
         shadow2.dispose();
         shadow3.dispose();
+        coin.dispose();
+        jump.dispose();
+        bomb.dispose();
+        bomb2.dispose();
+        loop.dispose();
+        loop2.dispose();
     }
 
 }

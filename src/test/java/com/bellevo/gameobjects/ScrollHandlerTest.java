@@ -62,6 +62,26 @@ public class ScrollHandlerTest {
 	}
 
 	@Test
+	public void eachRestartPutsOneSurriBesideEachBomb() {
+		for (int run = 0; run < 20; run++) {
+			for (int i = 0; i < 60; i++) {
+				scroller.update(1 / 60f);
+			}
+			scroller.onRestart();
+			Array<CoinOrBomb> bombs = new Array<CoinOrBomb>();
+			bombs.addAll(scroller.getMulBombs1());
+			bombs.addAll(scroller.getMulBombs2());
+			bombs.addAll(scroller.getMulBombs3());
+			Array<CoinOrBomb> surris = scroller.getMulSurri();
+			assertEquals(bombs.size, surris.size);
+			for (int i = 0; i < bombs.size; i++) {
+				assertEquals(bombs.get(i).getX() + 11, surris.get(i).getX(), 0.01f);
+				assertEquals(bombs.get(i).getY() + 4, surris.get(i).getY(), 0.01f);
+			}
+		}
+	}
+
+	@Test
 	public void theGroundPiecesLeapfrog() {
 		Ground front = scroller.getFrontGround();
 		Ground back = scroller.getBackGround();
