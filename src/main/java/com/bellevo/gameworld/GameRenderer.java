@@ -44,8 +44,8 @@ public class GameRenderer {
 	private GameWorld myWorld;
 	private Ground backGround, FrontGround;
 	private Pipe pipe;
-	private Animation cuinAnimation, Surri, RunnerAnimation;
-	private TextureRegion PipeList, runnerDead, bumb, cuin, ground;
+	private Animation coinAnimation, Surri, RunnerAnimation;
+	private TextureRegion PipeList, runnerDead, bombRegion, ground;
 
 	private OrthographicCamera cam;
 	private ShapeRenderer shapeRenderer;
@@ -114,7 +114,7 @@ public class GameRenderer {
 
 		// Draw bombs
 		for (CoinOrBomb coin : mulBombs_1) {
-			batcher.draw(bumb, coin.getX(), coin.getY(), coin.getWidth(),
+			batcher.draw(bombRegion, coin.getX(), coin.getY(), coin.getWidth(),
 					coin.getHeight());
 			// The fuse is drawn 8 units right of and 4 units above the bomb's top-left corner,
 			// animated by runTime.
@@ -124,7 +124,7 @@ public class GameRenderer {
 		}
 
 		for (CoinOrBomb coin : mulBombs_2) {
-			batcher.draw(bumb, coin.getX(), coin.getY(), coin.getWidth(),
+			batcher.draw(bombRegion, coin.getX(), coin.getY(), coin.getWidth(),
 					coin.getHeight());
 			batcher.draw(Surri.getKeyFrame(runTime), coin.getX() + 8,
 					coin.getY() - 4, 12, 8);
@@ -132,7 +132,7 @@ public class GameRenderer {
 		}
 
 		for (CoinOrBomb coin : mulBombs_3) {
-			batcher.draw(bumb, coin.getX(), coin.getY(), coin.getWidth(),
+			batcher.draw(bombRegion, coin.getX(), coin.getY(), coin.getWidth(),
 					coin.getHeight());
 			batcher.draw(Surri.getKeyFrame(runTime), coin.getX() + 8,
 					coin.getY() - 4, 12, 8);
@@ -141,19 +141,19 @@ public class GameRenderer {
 
 		// Draw coins
 		for (CoinOrBomb coin : mulCoins_1) {
-			batcher.draw(cuinAnimation.getKeyFrame(runTime), coin.getX(),
+			batcher.draw(coinAnimation.getKeyFrame(runTime), coin.getX(),
 					coin.getY(), coin.getWidth(), coin.getHeight());
 
 		}
 
 		for (CoinOrBomb coin : mulCoins_2) {
-			batcher.draw(cuinAnimation.getKeyFrame(runTime), coin.getX(),
+			batcher.draw(coinAnimation.getKeyFrame(runTime), coin.getX(),
 					coin.getY(), coin.getWidth(), coin.getHeight());
 
 		}
 
 		for (CoinOrBomb coin : mulCoins_3) {
-			batcher.draw(cuinAnimation.getKeyFrame(runTime), coin.getX(),
+			batcher.draw(coinAnimation.getKeyFrame(runTime), coin.getX(),
 					coin.getY(), coin.getWidth(), coin.getHeight());
 
 		}
@@ -339,9 +339,9 @@ public class GameRenderer {
 
 		PipeList = AssetLoader.bar;
 
-		bumb = AssetLoader.bumb;
+		bombRegion = AssetLoader.bombRegion;
 
-		cuinAnimation = AssetLoader.cuinAnimation;
+		coinAnimation = AssetLoader.coinAnimation;
 
 		Surri = AssetLoader.surri;
 	}

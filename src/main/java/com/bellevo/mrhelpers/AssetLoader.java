@@ -22,11 +22,11 @@ public class AssetLoader {
     public static Animation runnerAnimation;
 
     public static Texture texture3, texture4;
-    public static TextureRegion bumb;
+    public static TextureRegion bombRegion;
 
     public static Texture texture5;
-    public static TextureRegion cuin1, cuin2, cuin3, cuin4, cuin5, cuin6, cuin7, cuin8;
-    public static Animation cuinAnimation;
+    public static TextureRegion coin1, coin2, coin3, coin4, coin5, coin6, coin7, coin8;
+    public static Animation coinAnimation;
 
     public static Texture texture6;
 
@@ -117,8 +117,8 @@ public class AssetLoader {
         runnerRight.flip(false, true);
 
 
-        TextureRegion[] birds = {runnerLeft, runner, runnerRight};
-        runnerAnimation = new Animation(0.06f, birds);
+        TextureRegion[] runners = {runnerLeft, runner, runnerRight};
+        runnerAnimation = new Animation(0.06f, runners);
         // Ping-pong plays left, middle, right, middle, left, so the middle frame is shown twice
         // per cycle, and each frame lasts 0.06 s.
         runnerAnimation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
@@ -130,31 +130,31 @@ public class AssetLoader {
         bar = new TextureRegion(texture6, 0, 0, 24, 26);
         bar.flip(false, true);
 
-        bumb = new TextureRegion(texture4, 0, 0, 32, 32);
-        bumb.flip(false, true);
+        bombRegion = new TextureRegion(texture4, 0, 0, 32, 32);
+        bombRegion.flip(false, true);
 
         // Coin frames sit on a 32 px stride but are cut 30 px wide, leaving a 2 px gap between
-        // them. For example, cuin8 spans x = 224 to 253.
-        cuin1 = new TextureRegion(texture5, 0, 0, 30, 32);
-        cuin1.flip(false, true);
-        cuin2 = new TextureRegion(texture5, 32, 0, 30, 32);
-        cuin2.flip(false, true);
-        cuin3 = new TextureRegion(texture5, 64, 0, 30, 32);
-        cuin3.flip(false, true);
-        cuin4 = new TextureRegion(texture5, 96, 0, 30, 32);
-        cuin4.flip(false, true);
-        cuin5 = new TextureRegion(texture5, 128, 0, 30, 32);
-        cuin5.flip(false, true);
-        cuin6 = new TextureRegion(texture5, 160, 0, 30, 32);
-        cuin6.flip(false, true);
-        cuin7 = new TextureRegion(texture5, 192, 0, 30, 32);
-        cuin7.flip(false, true);
-        cuin8 = new TextureRegion(texture5, 224, 0, 30, 32);
-        cuin8.flip(false, true);
+        // them. For example, coin8 spans x = 224 to 253.
+        coin1 = new TextureRegion(texture5, 0, 0, 30, 32);
+        coin1.flip(false, true);
+        coin2 = new TextureRegion(texture5, 32, 0, 30, 32);
+        coin2.flip(false, true);
+        coin3 = new TextureRegion(texture5, 64, 0, 30, 32);
+        coin3.flip(false, true);
+        coin4 = new TextureRegion(texture5, 96, 0, 30, 32);
+        coin4.flip(false, true);
+        coin5 = new TextureRegion(texture5, 128, 0, 30, 32);
+        coin5.flip(false, true);
+        coin6 = new TextureRegion(texture5, 160, 0, 30, 32);
+        coin6.flip(false, true);
+        coin7 = new TextureRegion(texture5, 192, 0, 30, 32);
+        coin7.flip(false, true);
+        coin8 = new TextureRegion(texture5, 224, 0, 30, 32);
+        coin8.flip(false, true);
 
-        TextureRegion[] cuins = {cuin1, cuin2, cuin3, cuin4, cuin5, cuin6, cuin7, cuin8};
-        cuinAnimation = new Animation(0.06f, cuins);
-        cuinAnimation.setPlayMode(Animation.PlayMode.LOOP);
+        TextureRegion[] coins = {coin1, coin2, coin3, coin4, coin5, coin6, coin7, coin8};
+        coinAnimation = new Animation(0.06f, coins);
+        coinAnimation.setPlayMode(Animation.PlayMode.LOOP);
 
 
         surri1 = new TextureRegion(texture7, 0, 0, 14, 8);
