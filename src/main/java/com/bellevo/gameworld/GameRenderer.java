@@ -29,30 +29,30 @@ import com.bellevo.mrhelpers.SimpleButton;
  */
 public class GameRenderer {
 
-	private ScrollHandler Scroller;
+	private ScrollHandler scroller;
 
 	private Value alpha = new Value();
 	private TweenManager manager;
 
 	private CoinOrBomb bomb, blast, coin;
 
-	private Runner Runner;
+	private Runner runner;
 
 	private SimpleButton pauseButton;
 
 	private SpriteBatch batcher;
 	private GameWorld myWorld;
-	private Ground backGround, FrontGround;
+	private Ground backGround, frontGround;
 	private Pipe pipe;
-	private Animation coinAnimation, Surri, RunnerAnimation;
-	private TextureRegion PipeList, runnerDead, bombRegion, ground;
+	private Animation coinAnimation, surri, runnerAnimation;
+	private TextureRegion pipeRegion, runnerDead, bombRegion, ground;
 
 	private OrthographicCamera cam;
 	private ShapeRenderer shapeRenderer;
 
 	private int gameHeight, midPointY;
 
-	private Array<Pipe> mulobs_1, mulobs_2, mulobs_3;
+	private Array<Pipe> mulPipes_1, mulPipes_2, mulPipes_3;
 	private Array<CoinOrBomb> mulBombs_1, mulBombs_2, mulBombs_3, mulCoins_1,
 			mulCoins_2, mulCoins_3, mulSurri;
 
@@ -113,29 +113,29 @@ public class GameRenderer {
 		// Draw objects here
 
 		// Draw bombs
-		for (CoinOrBomb coin : mulBombs_1) {
-			batcher.draw(bombRegion, coin.getX(), coin.getY(), coin.getWidth(),
-					coin.getHeight());
+		for (CoinOrBomb bomb : mulBombs_1) {
+			batcher.draw(bombRegion, bomb.getX(), bomb.getY(), bomb.getWidth(),
+					bomb.getHeight());
 			// The fuse is drawn 8 units right of and 4 units above the bomb's top-left corner,
 			// animated by runTime.
-			batcher.draw(Surri.getKeyFrame(runTime), coin.getX() + 8,
-					coin.getY() - 4, 12, 8);
+			batcher.draw(surri.getKeyFrame(runTime), bomb.getX() + 8,
+					bomb.getY() - 4, 12, 8);
 
 		}
 
-		for (CoinOrBomb coin : mulBombs_2) {
-			batcher.draw(bombRegion, coin.getX(), coin.getY(), coin.getWidth(),
-					coin.getHeight());
-			batcher.draw(Surri.getKeyFrame(runTime), coin.getX() + 8,
-					coin.getY() - 4, 12, 8);
+		for (CoinOrBomb bomb : mulBombs_2) {
+			batcher.draw(bombRegion, bomb.getX(), bomb.getY(), bomb.getWidth(),
+					bomb.getHeight());
+			batcher.draw(surri.getKeyFrame(runTime), bomb.getX() + 8,
+					bomb.getY() - 4, 12, 8);
 
 		}
 
-		for (CoinOrBomb coin : mulBombs_3) {
-			batcher.draw(bombRegion, coin.getX(), coin.getY(), coin.getWidth(),
-					coin.getHeight());
-			batcher.draw(Surri.getKeyFrame(runTime), coin.getX() + 8,
-					coin.getY() - 4, 12, 8);
+		for (CoinOrBomb bomb : mulBombs_3) {
+			batcher.draw(bombRegion, bomb.getX(), bomb.getY(), bomb.getWidth(),
+					bomb.getHeight());
+			batcher.draw(surri.getKeyFrame(runTime), bomb.getX() + 8,
+					bomb.getY() - 4, 12, 8);
 
 		}
 
@@ -159,18 +159,18 @@ public class GameRenderer {
 		}
 
 		// Draw pipes
-		for (Pipe pipe : mulobs_1) {
-			batcher.draw(PipeList, pipe.getX(), pipe.getY(), pipe.getWidth(),
+		for (Pipe pipe : mulPipes_1) {
+			batcher.draw(pipeRegion, pipe.getX(), pipe.getY(), pipe.getWidth(),
 					pipe.getHeight());
 		}
 
-		for (Pipe pipe : mulobs_2) {
-			batcher.draw(PipeList, pipe.getX(), pipe.getY(), pipe.getWidth(),
+		for (Pipe pipe : mulPipes_2) {
+			batcher.draw(pipeRegion, pipe.getX(), pipe.getY(), pipe.getWidth(),
 					pipe.getHeight());
 		}
 
-		for (Pipe pipe : mulobs_3) {
-			batcher.draw(PipeList, pipe.getX(), pipe.getY(), pipe.getWidth(),
+		for (Pipe pipe : mulPipes_3) {
+			batcher.draw(pipeRegion, pipe.getX(), pipe.getY(), pipe.getWidth(),
 					pipe.getHeight());
 		}
 
@@ -178,20 +178,20 @@ public class GameRenderer {
 		// over and high score use the dead sprite at a fixed 30 by 14.
 		if (myWorld.isReady() || myWorld.isRunning()) {
 
-			if (Runner.isJumping()) {
-				batcher.draw(AssetLoader.runnerLeft, Runner.getX(),
-						Runner.getY(), Runner.getWidth(), Runner.getHeight());
+			if (runner.isJumping()) {
+				batcher.draw(AssetLoader.runnerLeft, runner.getX(),
+						runner.getY(), runner.getWidth(), runner.getHeight());
 			} else {
 				batcher.draw(AssetLoader.runnerAnimation.getKeyFrame(runTime),
-						Runner.getX(), Runner.getY(), Runner.getWidth(),
-						Runner.getHeight());
+						runner.getX(), runner.getY(), runner.getWidth(),
+						runner.getHeight());
 			}
 		} else if (myWorld.isGameOver() || myWorld.isDying()
 				|| myWorld.isHighScore()) {
-			batcher.draw(runnerDead, Runner.getX(), Runner.getY(), 30, 14);
+			batcher.draw(runnerDead, runner.getX(), runner.getY(), 30, 14);
 		} else if (myWorld.isPaused()) {
-			batcher.draw(AssetLoader.runnerLeft, Runner.getX(), Runner.getY(),
-					Runner.getWidth(), Runner.getHeight());
+			batcher.draw(AssetLoader.runnerLeft, runner.getX(), runner.getY(),
+					runner.getWidth(), runner.getHeight());
 		}
 
 		if (myWorld.isReady()) {
@@ -305,23 +305,23 @@ public class GameRenderer {
 	 * Initializes game objects in the GameWorld
 	 */
 	private void initGameObjects() {
-		Runner = myWorld.getRunner();
-		Scroller = myWorld.getScroller();
-		FrontGround = Scroller.getFrontGround();
-		backGround = Scroller.getBackGround();
-		pipe = Scroller.getPipe();
-		mulobs_1 = Scroller.getMulPipes1();
-		mulobs_2 = Scroller.getMulPipes2();
-		mulobs_3 = Scroller.getMulPipes3();
-		bomb = Scroller.getBomb();
-		coin = Scroller.getCoin();
-		mulBombs_1 = Scroller.getMulBombs1();
-		mulBombs_2 = Scroller.getMulBombs2();
-		mulBombs_3 = Scroller.getMulBombs3();
-		mulCoins_1 = Scroller.getMulCoins1();
-		mulCoins_2 = Scroller.getMulCoins2();
-		mulCoins_3 = Scroller.getMulCoins3();
-		mulSurri = Scroller.getMulSurri();
+		runner = myWorld.getRunner();
+		scroller = myWorld.getScroller();
+		frontGround = scroller.getFrontGround();
+		backGround = scroller.getBackGround();
+		pipe = scroller.getPipe();
+		mulPipes_1 = scroller.getMulPipes1();
+		mulPipes_2 = scroller.getMulPipes2();
+		mulPipes_3 = scroller.getMulPipes3();
+		bomb = scroller.getBomb();
+		coin = scroller.getCoin();
+		mulBombs_1 = scroller.getMulBombs1();
+		mulBombs_2 = scroller.getMulBombs2();
+		mulBombs_3 = scroller.getMulBombs3();
+		mulCoins_1 = scroller.getMulCoins1();
+		mulCoins_2 = scroller.getMulCoins2();
+		mulCoins_3 = scroller.getMulCoins3();
+		mulSurri = scroller.getMulSurri();
 		blast = myWorld.getBlast();
 	}
 
@@ -333,17 +333,17 @@ public class GameRenderer {
 
 		ground = AssetLoader.ground;
 
-		RunnerAnimation = AssetLoader.runnerAnimation;
+		runnerAnimation = AssetLoader.runnerAnimation;
 
 		runnerDead = AssetLoader.runnerDead;
 
-		PipeList = AssetLoader.bar;
+		pipeRegion = AssetLoader.bar;
 
 		bombRegion = AssetLoader.bombRegion;
 
 		coinAnimation = AssetLoader.coinAnimation;
 
-		Surri = AssetLoader.surri;
+		surri = AssetLoader.surri;
 	}
 
 	/**
@@ -366,8 +366,8 @@ public class GameRenderer {
 	private void drawGround() {
 
 		// Both ground pieces share one texture; only their positions and sizes differ.
-		batcher.draw(ground, FrontGround.getX(), FrontGround.getY(),
-				FrontGround.getWidth(), FrontGround.getHeight());
+		batcher.draw(ground, frontGround.getX(), frontGround.getY(),
+				frontGround.getWidth(), frontGround.getHeight());
 
 		batcher.draw(ground, backGround.getX(), backGround.getY(),
 				backGround.getWidth(), backGround.getHeight());

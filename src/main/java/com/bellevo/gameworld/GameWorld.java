@@ -13,9 +13,9 @@ import com.bellevo.mrhelpers.AssetLoader;
  */
 public class GameWorld {
 
-	private Runner Runner;
+	private Runner runner;
 
-	private ScrollHandler Scroller;
+	private ScrollHandler scroller;
 	private AdsController adsController;
 
 	private CoinOrBomb bomb, blast;
@@ -58,13 +58,13 @@ public class GameWorld {
 
 		// The runner is 24 tall at y gameHeight - 37, so its bottom is gameHeight - 13, the same y
 		// handed to ScrollHandler. With a height of 136, both are 123.
-		Runner = new Runner(40, gameHeight - 37, 14, 24, gameHeight);
+		runner = new Runner(40, gameHeight - 37, 14, 24, gameHeight);
 
-		Scroller = new ScrollHandler(gameHeight - 13, Runner, this);
+		scroller = new ScrollHandler(gameHeight - 13, runner, this);
 
-		mulBombs_1 = Scroller.getMulBombs1();
-		mulBombs_2 = Scroller.getMulBombs2();
-		mulBombs_3 = Scroller.getMulBombs3();
+		mulBombs_1 = scroller.getMulBombs1();
+		mulBombs_2 = scroller.getMulBombs2();
+		mulBombs_3 = scroller.getMulBombs3();
 
 		AssetLoader.loop.play();
 
@@ -106,8 +106,8 @@ public class GameWorld {
 
 		// The scroller and runner move first, and collisions are then checked on their new
 		// positions.
-		Scroller.update(delta);
-		Runner.update(delta);
+		scroller.update(delta);
+		runner.update(delta);
 		checkBombCollision();
 
 	}
@@ -118,7 +118,7 @@ public class GameWorld {
 	 */
 	private void updateReady(float delta) {
 
-		Scroller.groundUpdate(delta);
+		scroller.groundUpdate(delta);
 
 	}
 
@@ -132,8 +132,8 @@ public class GameWorld {
 	private void updateDying(float delta) {
 		// The world stays in DYING until the runner reports dead; only then is the final state
 		// picked.
-		Runner.updateDeath(delta);
-		if (Runner.isDead()) {
+		runner.updateDeath(delta);
+		if (runner.isDead()) {
 			// The comparison is strict, so tying the stored high score gives GAMEOVER and leaves
 			// it unchanged.
 			if (score > AssetLoader.getHighScore()) {
@@ -152,11 +152,11 @@ public class GameWorld {
 
 	// Getters
 	public Runner getRunner() {
-		return Runner;
+		return runner;
 	}
 
 	public ScrollHandler getScroller() {
-		return Scroller;
+		return scroller;
 	}
 
 	public int getScore() {
@@ -212,8 +212,8 @@ public class GameWorld {
 		currentState = GameState.READY;
 		score = 0;
 		jumps = 5;
-		Runner.onRestart(gameHeight - 37, 40);
-		Scroller.onRestart();
+		runner.onRestart(gameHeight - 37, 40);
+		scroller.onRestart();
 		currentState = GameState.READY;
 		AssetLoader.loop.play();
 
@@ -247,14 +247,14 @@ public class GameWorld {
 
 		for (int i = 0; i < mulBombs_1.size; i++) {
 			CoinOrBomb coinOrBomb = mulBombs_1.get(i);
-			if (coinOrBomb.intersects(Runner)) {
+			if (coinOrBomb.intersects(runner)) {
 
 				// The blast is placed at the runner's bottom-right corner, 17 by 17.
-				blast = new CoinOrBomb(Runner.getX() + Runner.getWidth(),
-						Runner.getY() + Runner.getHeight(), 17, 17, 0);
+				blast = new CoinOrBomb(runner.getX() + runner.getWidth(),
+						runner.getY() + runner.getHeight(), 17, 17, 0);
 				mulBombs_1.removeIndex(i);
 
-				Runner.die();
+				runner.die();
 				// A hit moves straight to DYING, after which update calls only updateDying.
 				currentState = GameState.DYING;
 				AssetLoader.bomb2.play();
@@ -266,13 +266,13 @@ public class GameWorld {
 
 		for (int i = 0; i < mulBombs_2.size; i++) {
 			CoinOrBomb coinOrBomb = mulBombs_2.get(i);
-			if (coinOrBomb.intersects(Runner)) {
+			if (coinOrBomb.intersects(runner)) {
 
-				blast = new CoinOrBomb(Runner.getX() + Runner.getWidth(),
-						Runner.getY() + Runner.getHeight(), 17, 17, 0);
+				blast = new CoinOrBomb(runner.getX() + runner.getWidth(),
+						runner.getY() + runner.getHeight(), 17, 17, 0);
 				mulBombs_2.removeIndex(i);
 
-				Runner.die();
+				runner.die();
 				currentState = GameState.DYING;
 				AssetLoader.bomb2.play();
 				adsController.showBannerAd();
@@ -282,13 +282,13 @@ public class GameWorld {
 		}
 		for (int i = 0; i < mulBombs_3.size; i++) {
 			CoinOrBomb coinOrBomb = mulBombs_3.get(i);
-			if (coinOrBomb.intersects(Runner)) {
+			if (coinOrBomb.intersects(runner)) {
 
-				blast = new CoinOrBomb(Runner.getX() + Runner.getWidth(),
-						Runner.getY() + Runner.getHeight(), 17, 17, 0);
+				blast = new CoinOrBomb(runner.getX() + runner.getWidth(),
+						runner.getY() + runner.getHeight(), 17, 17, 0);
 				mulBombs_3.removeIndex(i);
 
-				Runner.die();
+				runner.die();
 				currentState = GameState.DYING;
 				AssetLoader.bomb2.play();
 				adsController.showBannerAd();
