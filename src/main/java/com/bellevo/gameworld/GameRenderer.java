@@ -205,8 +205,6 @@ public class GameRenderer {
 			AssetLoader.font3.draw(batcher, "Click To Start", 66,
 					(gameHeight / 2) + 9);
 		} else if (myWorld.isRunning()) {
-			String scoreString = myWorld.getScore() + "";
-			String jumps = myWorld.getJumps() + "";
 			AssetLoader.shadow3.draw(batcher, "Score : " + myWorld.getScore(),
 					2, 2);
 			AssetLoader.font3
@@ -219,8 +217,6 @@ public class GameRenderer {
 			pauseButton.draw(batcher);
 
 		} else if (myWorld.isPaused()) {
-			String scoreString = myWorld.getScore() + "";
-			String jumps = myWorld.getJumps() + "";
 			AssetLoader.shadow3.draw(batcher, "Score : " + myWorld.getScore(),
 					2, 2);
 			AssetLoader.font3
@@ -232,8 +228,6 @@ public class GameRenderer {
 					"Jumps Left : " + myWorld.getJumps(), 1, 14);
 
 		} else if (myWorld.isDying()) {
-			String scoreString = myWorld.getScore() + "";
-			String jumps = myWorld.getJumps() + "";
 			AssetLoader.shadow3.draw(batcher, "Score : " + myWorld.getScore(),
 					2, 2);
 			AssetLoader.font3
