@@ -28,11 +28,11 @@ import com.bellevo.mrhelpers.AssetLoader;
 import com.bellevo.mrhelpers.InputHandler;
 
 /**
- * Plays each job through the input handler and GameWorld, joined as GameScreen joins them for a
+ * Plays the game through the input handler and GameWorld, joined as GameScreen joins them for a
  * 640 by 360 window. Sounds and music are mocks; the preferences are libGDX's desktop ones, kept
  * in a temporary file.
  */
-public class GameJobsTest {
+public class GameWorldTest {
 
 	private static final float SCALE = 640 / 204f;
 
