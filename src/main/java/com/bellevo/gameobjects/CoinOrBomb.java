@@ -18,10 +18,10 @@ public class CoinOrBomb extends Scrollable{
 	 * returns false.
 	 */
 	public boolean intersects(Runner r){
-		float[] instrx = r.getShapex();
-		float[] instry = r.getShapey();
-		for(int i=0; i<instrx.length; i++){
-			if(contains(instrx[i], instry[i])){
+		float[] runnerx = r.getShapex();
+		float[] runnery = r.getShapey();
+		for(int i=0; i<runnerx.length; i++){
+			if(contains(runnerx[i], runnery[i])){
 				return true;
 			}
 		}
