@@ -24,6 +24,7 @@ import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
 import com.bellevo.game.AdsController;
 import com.bellevo.gameobjects.CoinOrBomb;
 import com.bellevo.gameobjects.Runner;
+import com.bellevo.gameobjects.ScrollHandler;
 import com.bellevo.mrhelpers.AssetLoader;
 import com.bellevo.mrhelpers.InputHandler;
 
@@ -75,7 +76,7 @@ public class GameWorldTest {
 
 	/** Puts an item over the runner's lower right corner. */
 	private CoinOrBomb itemAtRunner() {
-		return new CoinOrBomb(50, 90, 17, 17, -150);
+		return new CoinOrBomb(50, 90, 17, 17, ScrollHandler.SCROLL_SPEED);
 	}
 
 	private void hitBombAndLand() {
